@@ -11,5 +11,6 @@ class ImageFrame extends Frame{
 
 		pack();
 		img = this.createImage(800, 600);
+		dispose();
 	}
 }

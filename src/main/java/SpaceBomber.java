@@ -75,6 +75,7 @@ public class SpaceBomber extends java.applet.Applet{
 			if(evt.key == Event.DOWN)
 				sc.rotu(-Math.PI / 45);
 			if(evt.key == 10){
+				sc.halted = true;
 				this.remove(sc);
 				sc = new SpaceCanvas();
 				this.add(sc);

@@ -260,7 +260,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 				ii++;
 				kk = 0;
 				for(int z = 0; z < 1000; z++) {
-					if(kug[z] != null) {
+					if(kug[z] != null && !boules[jj].fading) {
 						brr[kk] = z;
 						kk++;
 						for(int p = 0; p < 16*9; p++) {
@@ -282,6 +282,12 @@ class SpaceCanvas extends Canvas implements Runnable {
 					if(solved) {jj = 1000; break;}
 				}
 			}	
+		}
+		ii = 0;
+		kk = 0;
+		for(int jj = 0; jj < 1000; jj++) {
+			if(boules[jj] != null) arr[ii++] = jj;
+			if(kug[jj] != null) brr[kk++] = jj;
 		}
 		final int nr = ii * 16 * 9 + kk;
 		Sortelem sa[] = new Sortelem[nr];

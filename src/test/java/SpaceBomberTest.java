@@ -54,6 +54,7 @@ public class SpaceBomberTest {
 		assertEquals(lines / 4, app.sc.countero);
 
 		Vector p = app.sc.boules[0].surface[20].a;
+		Vector k = app.sc.boules[0].kern;
 		Veks s = null;
 		for(Veks w : app.sc.v) if(w.z > 500) s = w;
 		double px = Math.atan2(p.y, p.x), pz = Math.atan2(p.z, p.x);
@@ -61,10 +62,12 @@ public class SpaceBomberTest {
 		key(Event.KEY_ACTION, Event.LEFT);
 		assertEquals(px + Math.PI / 45, Math.atan2(p.y, p.x), 1e-9);
 		assertEquals(sx + Math.PI / 45, Math.atan2(s.x, s.z), 1e-9);
+		assertEquals(Math.PI / 45, Math.atan2(k.y, k.x), 1e-9);
 		key(Event.KEY_ACTION, Event.RIGHT);
 		key(Event.KEY_ACTION, Event.UP);
 		assertEquals(pz + Math.PI / 45, Math.atan2(p.z, p.x), 1e-9);
 		assertEquals(sy + Math.PI / 45, Math.atan2(s.y, s.z), 1e-9);
+		assertEquals(Math.PI / 45, Math.atan2(k.z, k.x), 1e-9);
 		key(Event.KEY_ACTION, Event.DOWN);
 		assertEquals(px, Math.atan2(p.y, p.x), 1e-9);
 		assertEquals(pz, Math.atan2(p.z, p.x), 1e-9);
