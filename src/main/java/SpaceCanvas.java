@@ -256,13 +256,8 @@ class SpaceCanvas extends Canvas implements Runnable {
 		for(int jj = 0; jj < 1000; jj++) {
 			boolean solved = false;
 			if(boules[jj] != null) {
-				arr[ii] = jj;
-				ii++;
-				kk = 0;
 				for(int z = 0; z < 1000; z++) {
 					if(kug[z] != null && !boules[jj].fading) {
-						brr[kk] = z;
-						kk++;
 						for(int p = 0; p < 16*9; p++) {
 							Vector bl = boules[jj].surface[p].getMid();
 							Vector kl = kug[z];
@@ -270,7 +265,6 @@ class SpaceCanvas extends Canvas implements Runnable {
 								kug[z] = null;
 								boules[jj].fading = true;
 								solved = true;
-								kk--;
 								z = 1000;
 								cits ++;
 								break;
@@ -283,8 +277,6 @@ class SpaceCanvas extends Canvas implements Runnable {
 				}
 			}	
 		}
-		ii = 0;
-		kk = 0;
 		for(int jj = 0; jj < 1000; jj++) {
 			if(boules[jj] != null) arr[ii++] = jj;
 			if(kug[jj] != null) brr[kk++] = jj;
