@@ -74,7 +74,7 @@ public class SpaceBomber extends java.applet.Applet{
 				sc.rotu(Math.PI / 45);
 			if(evt.key == Event.DOWN)
 				sc.rotu(-Math.PI / 45);
-			if(evt.key == 10){
+			if(evt.key == Event.ENTER){
 				sc.halted = true;
 				this.remove(sc);
 				sc = new SpaceCanvas();
@@ -83,7 +83,7 @@ public class SpaceBomber extends java.applet.Applet{
 				sc.start();
 			} 
 
-			if(evt.key == 127)
+			if(evt.key == Event.DELETE)
 				sc.newShot();
 			}
 

@@ -78,7 +78,7 @@ public class SpaceBomberTest {
 	@Test
 	public void deleteShootsAsteroidAhead() {
 		Ball first = app.sc.boules[0];
-		key(Event.KEY_PRESS, 127);
+		key(Event.KEY_PRESS, Event.DELETE);
 		for(int i = 0; i < 60 && app.sc.cits == 0; i++) frames(1);
 		assertEquals(1, app.sc.cits);
 		assertTrue(first.fading);
@@ -97,7 +97,7 @@ public class SpaceBomberTest {
 	@Test
 	public void enterStartsNewGame() {
 		SpaceCanvas old = app.sc;
-		key(Event.KEY_PRESS, 10);
+		key(Event.KEY_PRESS, Event.ENTER);
 		assertNotSame(old, app.sc);
 		assertNull(old.getParent());
 		assertSame(app, app.sc.getParent());
