@@ -13,10 +13,10 @@ class SpaceCanvas extends Canvas implements Runnable {
 	Image img;
 	Graphics h;
 	boolean halted = false;
-	int cits;
+	int hits;
 	
 	int grenze = 10;
-	int countero;
+	int veksCount;
 	Veks v[];
 	double winkel = Math.PI/4f;
 	ZDpoint zd[] = new ZDpoint[100];
@@ -107,17 +107,17 @@ class SpaceCanvas extends Canvas implements Runnable {
 			DataInputStream dis = new DataInputStream(stream);
 			
 			// four lines per star: x, y, z, magnitude
-			for(; dis.readLine() != null; countero++);
+			for(; dis.readLine() != null; veksCount++);
 			dis.close();
 			stream.close();
-			countero /= 4;
+			veksCount /= 4;
 			
-			v = new Veks[countero];
+			v = new Veks[veksCount];
 			
 			stream = SpaceBomber.getInputStream("stg");
 			dis = new DataInputStream(stream);
 			
-			for (int i = 0; i < countero; i++) {
+			for (int i = 0; i < veksCount; i++) {
 				double x = new Double(dis.readLine()).doubleValue();
 				double y = new Double(dis.readLine()).doubleValue();
 				double z = new Double(dis.readLine()).doubleValue();
@@ -135,7 +135,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 
 	public void rotLeft2(double y) { 
 		double xx, zz, alpha, abst;
-		for(int i = 0; i < countero; i++) {
+		for(int i = 0; i < veksCount; i++) {
 			xx = v[i].x;
 			zz = v[i].z;
 			alpha = Math.atan(zz/xx);
@@ -150,7 +150,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 
 	public void rotUp2(double y) {
 		double yy, zz, alpha, abst;
-		for(int i = 0; i < countero; i++) {
+		for(int i = 0; i < veksCount; i++) {
 			yy = v[i].y;
 			zz = v[i].z;
 			alpha = Math.atan(zz/yy);
@@ -190,7 +190,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 		h.setColor(Color.black);
 		h.fillRect(0, 0, 500, 500);
 		h.setColor(Color.white);
-		h.drawString("Balls " + cits, 100, 80);
+		h.drawString("Balls " + hits, 100, 80);
 
 		if((int) (Math.random() * 30f) == 0) newBall();
 		for(int i = 0; i < 1000; i++) {
@@ -235,9 +235,9 @@ class SpaceCanvas extends Canvas implements Runnable {
 			}
 		}
 		boulestranslate(-2, 0, 0);
-		if(halted) h.drawString("Game over! Planets: " + cits, 100, 100);
+		if(halted) h.drawString("Game over! Planets: " + hits, 100, 100);
 		h.setColor(Color.white);
-		for(int i = 0; i < countero; i++) {
+		for(int i = 0; i < veksCount; i++) {
 			if(v[i].z > 0) {
 				double xx = Math.atan(v[i].x/((double) v[i].z));
 				double zz = Math.atan(v[i].y/((double) v[i].z));
@@ -266,7 +266,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 								boules[jj].fading = true;
 								solved = true;
 								z = 1000;
-								cits ++;
+								hits ++;
 								break;
 							}
 							if(solved) { p = 16*9; break;}

@@ -51,7 +51,7 @@ public class SpaceBomberTest {
 		BufferedReader stg = new BufferedReader(new InputStreamReader(SpaceBomber.getInputStream("stg")));
 		int lines = 0;
 		while(stg.readLine() != null) lines++;
-		assertEquals(lines / 4, app.sc.countero);
+		assertEquals(lines / 4, app.sc.veksCount);
 
 		Vector p = app.sc.boules[0].surface[20].a;
 		Vector k = app.sc.boules[0].kern;
@@ -79,8 +79,8 @@ public class SpaceBomberTest {
 	public void deleteShootsAsteroidAhead() {
 		Ball first = app.sc.boules[0];
 		key(Event.KEY_PRESS, Event.DELETE);
-		for(int i = 0; i < 60 && app.sc.cits == 0; i++) frames(1);
-		assertEquals(1, app.sc.cits);
+		for(int i = 0; i < 60 && app.sc.hits == 0; i++) frames(1);
+		assertEquals(1, app.sc.hits);
 		assertTrue(first.fading);
 		frames(30);
 		assertFalse(Arrays.asList(app.sc.boules).contains(first));
