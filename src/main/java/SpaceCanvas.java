@@ -71,7 +71,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 	}
 	
 	public void rotl(double rot) {
-		rotLeft2(rot);
+		rotLeftVeks(rot);
 		for(int i = 0; i < 1000; i++) 
 			if(boules[i] != null) boules[i].rotRight(rot);
 		for(int i = 0; i < 1000; i++) {
@@ -81,7 +81,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 	}
 
 	public void rotu(double rot) {
-		rotUp2(rot);
+		rotUpVeks(rot);
 		for(int i = 0; i < 1000; i++) 
 			if(boules[i] != null) boules[i].rotDown(rot);
 		for(int i = 0; i < 1000; i++) {
@@ -133,7 +133,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	public void rotLeft2(double y) { 
+	public void rotLeftVeks(double rot) { 
 		double xx, zz, alpha, abst;
 		for(int i = 0; i < veksCount; i++) {
 			xx = v[i].x;
@@ -141,14 +141,14 @@ class SpaceCanvas extends Canvas implements Runnable {
 			alpha = Math.atan(zz/xx);
 			if(xx < 0) alpha += Math.PI;
 			if(alpha < 0) alpha = 2*Math.PI + alpha;
-			alpha -= y;
+			alpha -= rot;
 			abst = Math.sqrt(xx*xx + zz*zz);
 			v[i].x = Math.cos(alpha)*abst;
 			v[i].z = Math.sin(alpha)*abst;
 		}
 	} 
 
-	public void rotUp2(double y) {
+	public void rotUpVeks(double rot) {
 		double yy, zz, alpha, abst;
 		for(int i = 0; i < veksCount; i++) {
 			yy = v[i].y;
@@ -156,7 +156,7 @@ class SpaceCanvas extends Canvas implements Runnable {
 			alpha = Math.atan(zz/yy);
 			if(yy < 0) alpha += Math.PI;
 			if(alpha < 0) alpha = 2*Math.PI + alpha;
-			alpha -= y;
+			alpha -= rot;
 			abst = Math.sqrt(yy*yy + zz*zz);
 			v[i].y = Math.cos(alpha)*abst;
 			v[i].z = Math.sin(alpha)*abst;

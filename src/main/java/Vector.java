@@ -14,23 +14,23 @@ class Vector {
 		Vector kop = new Vector(x, y, z);
 		return kop;
 	}
-	public void rotRight(double y) {
-		if(x == 0 && this.y == 0) return;
-		double alpha = Math.atan(this.y/x);
+	public void rotRight(double rot) {
+		if(x == 0 && y == 0) return;
+		double alpha = Math.atan(y/x);
 		if(x < 0) alpha += Math.PI;
-		alpha += y; 
-		double abst = Math.sqrt(x*x + this.y*this.y);
+		alpha += rot; 
+		double abst = Math.sqrt(x*x + y*y);
 		x = Math.cos(alpha)*abst; 
-		this.y = Math.sin(alpha)*abst;
+		y = Math.sin(alpha)*abst;
 	} 
-	public void rotDown(double y) {
-		if(x == 0 && this.z == 0) return;
-		double alpha = Math.atan(this.z/x);
+	public void rotDown(double rot) {
+		if(x == 0 && z == 0) return;
+		double alpha = Math.atan(z/x);
 		if(x < 0) alpha += Math.PI;
-		alpha += y;
-		double abst = Math.sqrt(x*x + this.z*this.z);
+		alpha += rot;
+		double abst = Math.sqrt(x*x + z*z);
 		x = Math.cos(alpha)*abst;
-		this.z = Math.sin(alpha)*abst;
+		z = Math.sin(alpha)*abst;
 	}
 
 	public double entf() {
