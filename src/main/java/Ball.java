@@ -85,11 +85,6 @@ class Ball{
 		Color color2;
 
 		while(i < 16){
-			v0 = new Vector(0, 0, 0);
-			v1 = new Vector(0, 0, 0);
-			v2 = new Vector(0, 0, 0);
-			v3 = new Vector(0, 0, 0);
-
 			if(i == 0){
 				v0 = c.vs[15].copyVec();
 				v1 = c.vs[0].copyVec();

@@ -239,8 +239,8 @@ class SpaceCanvas extends Canvas implements Runnable {
 		h.setColor(Color.white);
 		for(int i = 0; i < veksCount; i++) {
 			if(v[i].z > 0) {
-				double xx = Math.atan(v[i].x/((double) v[i].z));
-				double zz = Math.atan(v[i].y/((double) v[i].z));
+				double xx = Math.atan(v[i].x/v[i].z);
+				double zz = Math.atan(v[i].y/v[i].z);
 				int px = (int) (200 *(xx / winkel));
 				int py = (int) (200 *(zz / winkel));
 				if(Math.abs(px) < 200 && Math.abs(py) < 200) { 

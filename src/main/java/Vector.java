@@ -11,8 +11,7 @@ class Vector {
 		z += c;
 	}
 	public Vector copyVec() {
-		Vector kop = new Vector(x, y, z);
-		return kop;
+		return new Vector(x, y, z);
 	}
 	public void rotRight(double rot) {
 		if(x == 0 && y == 0) return;
