@@ -1,6 +1,6 @@
 import java.awt.Color;
 
-/** Klasse para tipo de asteroide. Setzt sich zusammen aus Quartle-Elementen */
+/** Klasse fuer einen Asteroiden. Setzt sich zusammen aus Quartle-Elementen */
 
 class Ball{
 
@@ -10,7 +10,7 @@ class Ball{
 	int type;
 	/** Speichert Quartle */
 	Quartle surface[] = new Quartle[12 * 12]; 
-	/**  Vektor. Ist Kernel */
+	/** Kernpunkt des Asteroiden */
 	Vector kern = new Vector(0, 0, 0); 
 	/** Determiniert, dass ein Asteroid explodiert. */
 	boolean fading = false;
@@ -21,7 +21,7 @@ class Ball{
 	/** Bewegung des Kernpunktes  auf /abwärts */
 	double untenrot;
 
-	/** Konstruktor. Erzeugt aus 9 Kreises ein Ball. */
+	/** Konstruktor. Erzeugt einen Ball aus 9 Kreisen. */
 	public Ball(int rx, int ry, int rz, int type){
 
 		this.a = rx;
