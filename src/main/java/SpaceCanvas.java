@@ -255,9 +255,9 @@ class SpaceCanvas extends Canvas implements Runnable {
 		int brr[] = new int[1000];
 		for(int jj = 0; jj < 1000; jj++) {
 			boolean solved = false;
-			if(boules[jj] != null) {
+			if(boules[jj] != null && !boules[jj].fading) {
 				for(int z = 0; z < 1000; z++) {
-					if(kug[z] != null && !boules[jj].fading) {
+					if(kug[z] != null) {
 						for(int p = 0; p < 16*9; p++) {
 							Vector bl = boules[jj].surface[p].getMid();
 							Vector kl = kug[z];
