@@ -157,8 +157,7 @@ class Ball{
 	/** Rotiert Ball nach rechts. */
 	public void rotRight(double alpha){
 
-		if(kern.x != 0 || kern.y != 0 || kern.z != 0)
-			kern.rotRight(alpha);
+		kern.rotRight(alpha);
 
 		for(int i = 0; i < 144; i++){
 
@@ -169,8 +168,7 @@ class Ball{
 	/** Rotiert Ball nach unten. */
 	public void rotDown(double alpha){
 
-		if(kern.x != 0 || kern.y != 0 || kern.z != 0)
-			kern.rotDown(alpha);
+		kern.rotDown(alpha);
 
 		for(int i = 0; i < 144; i++){
 
